@@ -79,7 +79,7 @@ public class MyGameTime {
 		if (res < 0) {
 			res = 0;
 			SharedPreferences.Editor sEdit = sPref.edit();
-			sEdit.putLong(cGames, 0);
+			sEdit.putInt(cGames, 0);
 			sEdit.commit();
 		}
 		return res;

@@ -1,0 +1,7 @@
+/* Stand-in for the org.andengine 2D engine, which no registry serves: nothing is drawn. */
+package org.andengine.engine.options.resolutionpolicy;
+
+public class RatioResolutionPolicy {
+	public RatioResolutionPolicy(float pWidthRatio, float pHeightRatio) {
+	}
+}

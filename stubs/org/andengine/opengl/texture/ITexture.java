@@ -1,0 +1,9 @@
+/* Stand-in for the org.andengine 2D engine, which no registry serves: nothing is drawn. */
+package org.andengine.opengl.texture;
+
+public interface ITexture {
+	public int getWidth();
+	public int getHeight();
+	/** Uploads the texture for drawing; nothing is drawn here. */
+	public void load();
+}

@@ -1,0 +1,5 @@
+/* Stand-in for the org.andengine 2D engine, which no registry serves: nothing is drawn. */
+package org.andengine.opengl.texture;
+
+public class TextureManager {
+}

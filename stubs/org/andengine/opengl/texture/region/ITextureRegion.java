@@ -1,0 +1,7 @@
+/* Stand-in for the org.andengine 2D engine, which no registry serves: nothing is drawn. */
+package org.andengine.opengl.texture.region;
+
+public interface ITextureRegion {
+	public float getWidth();
+	public float getHeight();
+}

@@ -75,10 +75,6 @@ public class Entity implements IEntity {
 		mScale = pScale;
 	}
 
-	public float getAlpha() {
-		return mAlpha;
-	}
-
 	public void setAlpha(float pAlpha) {
 		mAlpha = pAlpha;
 	}

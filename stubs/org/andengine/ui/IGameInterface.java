@@ -14,12 +14,6 @@ public interface IGameInterface {
 
 	public void onPopulateScene(Scene pScene, OnPopulateSceneCallback pOnPopulateSceneCallback) throws Exception;
 
-	public void onDestroyResources() throws Exception;
-
-	public void onPauseGame();
-
-	public void onResumeGame();
-
 	public interface OnCreateResourcesCallback {
 		public void onCreateResourcesFinished();
 	}

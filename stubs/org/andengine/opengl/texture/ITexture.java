@@ -2,8 +2,6 @@
 package org.andengine.opengl.texture;
 
 public interface ITexture {
-	public int getWidth();
-	public int getHeight();
 	/** Uploads the texture for drawing; nothing is drawn here. */
 	public void load();
 }

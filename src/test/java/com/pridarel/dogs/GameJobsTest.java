@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Vibrator;
 import android.view.KeyEvent;
 import android.view.Menu;
+import android.view.View;
 
 import com.pridarel.dogs.Activities.DiffActivity;
 import com.pridarel.dogs.Activities.GameActivity;
@@ -23,6 +24,7 @@ import java.util.List;
 
 import org.andengine.audio.music.Music;
 import org.andengine.entity.Entity;
+import org.andengine.entity.scene.menu.MenuScene;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
 import org.junit.Test;
@@ -85,6 +87,7 @@ public class GameJobsTest {
 		}
 		assertEquals("the whole 480x800 picture of level 2", 480 * 800, area, 0.1f);
 		assertEquals(2, game.getGameLevel());
+		assertEquals("the banner's ad failed", View.GONE, game.getFlMC().getVisibility());
 		String time = text(game, "sprTime");
 		idle(2);
 		assertNotEquals("the clock ticks", time, text(game, "sprTime"));
@@ -116,6 +119,8 @@ public class GameJobsTest {
 		GameActivity game = newGame(main, 0).get();
 		idle(3.1);
 		Menu menu = optionsMenu(game);
+		assertEquals(7, menu.size());
+		for (int i = 0; i < 7; i++) assertEquals(R.id.miBckg + i, menu.getItem(i).getItemId());
 		String[] on = { "disable background", "disable music", "enable sounds", "enable vibration" };
 		for (int i = 0; i < 4; i++) assertEquals(on[i], menu.getItem(i).getTitle());
 		for (int i = 0; i < 4; i++) menu.getItem(i).setTitle("?");
@@ -123,7 +128,7 @@ public class GameJobsTest {
 		menu = optionsMenu(game);
 		String[] off = { "enable background", "enable music", "disable sounds", "disable vibration" };
 		for (int i = 0; i < 4; i++) assertEquals(off[i], menu.getItem(i).getTitle());
-		assertEquals(1f, game.getBckgSprite().getAlpha(), 0);
+		assertFalse(game.getGameBack());
 		assertFalse(((Music) field(field(game, "mMusics"), "mMusic")).isPlaying());
 
 		drop(game, pieces(game).get(pieces(game).size() - 1), 0, 0);
@@ -182,8 +187,8 @@ public class GameJobsTest {
 		assertFalse(item(main, 1).isVisible());
 
 		ActivityController<GameOverActivity> over = open(main, GameOverActivity.class);
-		String shown = ((Text) field(over.get(), "menuScene").getClass().getMethod("getChildByIndex", int.class)
-				.invoke(field(over.get(), "menuScene"), 4)).getText().toString();
+		MenuScene scene = field(over.get(), "menuScene");
+		String shown = ((Text) scene.getChildByIndex(4)).getText().toString();
 		assertTrue(shown.contains("Time killed: " + MyGameTime.FormatTime(MyGameTime.GetGameTime(main))));
 		assertTrue(shown.contains("Total time killed:"));
 		assertTrue(shown.contains("picture #1 on level Baby\n#1. " + MyGameTime.FormatTime(best)));

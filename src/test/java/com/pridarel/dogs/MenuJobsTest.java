@@ -51,6 +51,8 @@ public class MenuJobsTest {
 		idle(1.1);
 		assertSame(field(main, "menuScene"), field(field(main, "mEngine"), "mScene"));
 		assertFalse("no saved game, no Continue", item(main, CONTINUE).isVisible());
+		tapItem(main, CONTINUE);
+		assertNull(shadowOf(main).peekNextStartedActivityForResult());
 
 		Entity newGame = item(main, NEW_GAME);
 		idle(1.1);

@@ -13,21 +13,21 @@ import com.pridarel.dogs.MyOptions;
 public class MyRater {
 
 	public static void GetMore(Activity AGame) {
-		View(AGame, "market://search?q=pub:" + MyOptions.moreUrl);
+		OpenPage(AGame, "market://search?q=pub:" + MyOptions.moreUrl);
 	}
 
 	public static void RateMe(Activity AGame) {
-		View(AGame, "market://details?id=" + MyOptions.rateUrl);
+		OpenPage(AGame, "market://details?id=" + MyOptions.rateUrl);
 		MyRates.SetRated(AGame);
 	}
 
 	public static void LikeMe(Activity AGame) {
 		// fbUrl is already encoded as a query parameter.
-		View(AGame, "http://www.facebook.com/plugins/like.php?href=" + MyOptions.fbUrl);
+		OpenPage(AGame, "http://www.facebook.com/plugins/like.php?href=" + MyOptions.fbUrl);
 		MyRates.SetLiked(AGame);
 	}
 
-	private static void View(Activity AGame, String AUrl) {
+	private static void OpenPage(Activity AGame, String AUrl) {
 		AGame.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AUrl)));
 	}
 }

@@ -7,19 +7,7 @@ import org.andengine.opengl.texture.TextureOptions;
 
 /** A texture that images are placed on; their pixels are never kept here, as nothing is drawn. */
 public class BitmapTextureAtlas implements ITexture {
-	private final int mWidth, mHeight;
-
 	public BitmapTextureAtlas(TextureManager pTextureManager, int pWidth, int pHeight, TextureOptions pTextureOptions) {
-		mWidth = pWidth;
-		mHeight = pHeight;
-	}
-
-	public int getWidth() {
-		return mWidth;
-	}
-
-	public int getHeight() {
-		return mHeight;
 	}
 
 	public void load() {

@@ -17,12 +17,16 @@ import org.andengine.engine.options.EngineOptions;
 import org.andengine.entity.scene.Scene;
 import org.andengine.input.touch.TouchEvent;
 
-/** While running, steps at a fixed rate on the main looper: update handlers, then the scene and the HUD. */
+/**
+ * While running, steps at a fixed rate on the main looper: runnables queued for the update thread,
+ * update handlers, then the scene and the HUD.
+ */
 public class Engine {
 	private static final float STEP_SECONDS = 0.02f;
 
 	private final Camera mCamera;
 	private final ArrayList<TimerHandler> mUpdateHandlers = new ArrayList<TimerHandler>();
+	private final ArrayList<Runnable> mUpdateThreadRunnables = new ArrayList<Runnable>();
 	private final Handler mHandler = new Handler(Looper.getMainLooper());
 	private final Runnable mStep = new Runnable() {
 		@Override
@@ -79,7 +83,15 @@ public class Engine {
 		mVibrator.vibrate(pMilliseconds);
 	}
 
+	/** Runs the runnable at the start of the next step. */
+	public void runOnUpdateThread(Runnable pRunnable) {
+		mUpdateThreadRunnables.add(pRunnable);
+	}
+
 	private void onUpdate(float pSecondsElapsed) {
+		ArrayList<Runnable> runnables = new ArrayList<Runnable>(mUpdateThreadRunnables);
+		mUpdateThreadRunnables.clear();
+		for (Runnable runnable : runnables) runnable.run();
 		// A handler may unregister itself, or another, while the handlers are called.
 		for (TimerHandler handler : new ArrayList<TimerHandler>(mUpdateHandlers)) {
 			if (mUpdateHandlers.contains(handler)) handler.onUpdate(pSecondsElapsed);

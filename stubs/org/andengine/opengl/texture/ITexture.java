@@ -4,4 +4,6 @@ package org.andengine.opengl.texture;
 public interface ITexture {
 	/** Uploads the texture for drawing; nothing is drawn here. */
 	public void load();
+
+	public void unload();
 }

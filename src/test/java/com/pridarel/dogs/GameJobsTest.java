@@ -96,9 +96,6 @@ public class GameJobsTest {
 					|| piece.getY() + piece.getHeight() == 800);
 		}
 
-		Menu menu = optionsMenu(game);
-		menu.performIdentifierAction(R.id.miSounds, 0);
-		menu.performIdentifierAction(R.id.miVibro, 0);
 		Sprite last = pieces.get(pieces.size() - 1);
 		drop(game, last, 12, -10);
 		assertSame(game.getBckgSprite(), last.getParent());
@@ -115,30 +112,38 @@ public class GameJobsTest {
 
 	@Test
 	public void theInGameMenuSwitchesAndRestarts() throws Exception {
+		prefs("GamePref").edit().putBoolean("GameSounds", false).commit();
 		MainActivity main = start();
 		GameActivity game = newGame(main, 0).get();
 		idle(3.1);
 		Menu menu = optionsMenu(game);
 		assertEquals(7, menu.size());
 		for (int i = 0; i < 7; i++) assertEquals(R.id.miBckg + i, menu.getItem(i).getItemId());
-		String[] on = { "disable background", "disable music", "enable sounds", "enable vibration" };
+		String[] on = { "disable background", "disable music", "enable sounds", "disable vibration" };
 		for (int i = 0; i < 4; i++) assertEquals(on[i], menu.getItem(i).getTitle());
 		for (int i = 0; i < 4; i++) menu.getItem(i).setTitle("?");
 		for (int i = 0; i < 4; i++) menu.performIdentifierAction(menu.getItem(i).getItemId(), 0);
 		menu = optionsMenu(game);
-		String[] off = { "enable background", "enable music", "disable sounds", "disable vibration" };
+		String[] off = { "enable background", "enable music", "disable sounds", "enable vibration" };
 		for (int i = 0; i < 4; i++) assertEquals(off[i], menu.getItem(i).getTitle());
 		assertFalse(game.getGameBack());
 		assertFalse(((Music) field(field(game, "mMusics"), "mMusic")).isPlaying());
 
 		drop(game, pieces(game).get(pieces(game).size() - 1), 0, 0);
 		menu.performIdentifierAction(R.id.miResetGame, 0);
+		idle(0.1);
 		assertEquals(0, game.getBckgSprite().getChildCount());
 		assertEquals("0% ", text(game, "sprProgress"));
 
+		Object picture = game.getmTextures().mClrTexture;
 		menu.performIdentifierAction(R.id.miNext, 0);
+		idle(0.1);
 		assertEquals(1, game.getGameLevel());
 		assertEquals("1", prefs("GamePref").getString("GameLevel", null));
+		assertTrue(prefs("GamePref").getBoolean("GameSounds", false));
+		assertFalse(prefs("GamePref").getBoolean("GameVibro", true));
+		assertFalse("the last picture is unloaded", (Boolean) field(picture, "mLoaded"));
+		assertTrue((Boolean) field(game.getmTextures().mClrTexture, "mLoaded"));
 		assertFalse(pieces(game).isEmpty());
 
 		menu.performIdentifierAction(R.id.miBackMenu, 0);
@@ -162,6 +167,10 @@ public class GameJobsTest {
 		assertTrue(MyGameTime.GetGameTime(main) > 0);
 		assertTrue(item(main, 1).isVisible());
 		assertTrue("Continue at the next start too", item(start(), 1).isVisible());
+		tapItem(main, 1);
+		ActivityController<GameActivity> early = open(main, GameActivity.class);
+		key(early.get(), KeyEvent.KEYCODE_BACK);
+		back(main, early);
 
 		tapItem(main, 1);
 		game = open(main, GameActivity.class).get();

@@ -123,7 +123,9 @@ public class MenuJobsTest {
 		ActivityController<RateMeActivity> rate = open(main, RateMeActivity.class);
 		idle(0.1);
 		tap(rate.get(), 240, 400);
-		assertEquals("market://details?id=com.pridarel.dogs", viewed(rate.get()));
+		Intent store = shadowOf(rate.get()).getNextStartedActivity();
+		assertEquals("market://details?id=com.pridarel.dogs", store.getDataString());
+		assertNull("opened once", viewed(rate.get()));
 		assertEquals(Activity.RESULT_OK, shadowOf(rate.get()).getResultCode());
 		back(main, rate);
 		ActivityController<DiffActivity> diff = open(main, DiffActivity.class);

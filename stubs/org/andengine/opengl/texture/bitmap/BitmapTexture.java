@@ -14,6 +14,7 @@ import org.andengine.util.adt.io.in.IInputStreamOpener;
 /** A texture of one image, as large as that image; an image that can't be read is an IOException. */
 public class BitmapTexture implements ITexture {
 	private final int mWidth, mHeight;
+	private boolean mLoaded;
 
 	public BitmapTexture(TextureManager pTextureManager, IInputStreamOpener pInputStreamOpener, TextureOptions pTextureOptions) throws IOException {
 		BitmapFactory.Options bounds = new BitmapFactory.Options();
@@ -38,5 +39,10 @@ public class BitmapTexture implements ITexture {
 	}
 
 	public void load() {
+		mLoaded = true;
+	}
+
+	public void unload() {
+		mLoaded = false;
 	}
 }

@@ -91,6 +91,7 @@ public class GameActivity extends BaseGameActivity implements IGameSettings {
 	private long mTimePlayed = 0;
 	
 	private boolean loadedGame;
+	private boolean stateLoaded = false;
 	
 	private View bnrMC;
 	private FrameLayout flMC;
@@ -186,7 +187,8 @@ public class GameActivity extends BaseGameActivity implements IGameSettings {
 
 	@Override
 	protected void onDestroy() {
-		// Prefs and pieces are saved on every destroy, including after back, the menu or a pause.
+		// Prefs and pieces are saved on every destroy once they are loaded, including after back,
+		// the menu or a pause.
 		SaveState();
 		mTexturesBckg = null;
 		mTextures = null;
@@ -264,7 +266,8 @@ public class GameActivity extends BaseGameActivity implements IGameSettings {
 			MyGameTime.AddGameTime(this, System.currentTimeMillis() - mStartTime);
 			finishGame(false);
 		} else {
-			MyGameTime.AddGameTime(this, mEndTime - mStartTime);
+			// After a resume past completion the start is later than the end, and nothing is added.
+			MyGameTime.AddGameTime(this, Math.max(0, mEndTime - mStartTime));
 		}
 	}
 
@@ -316,10 +319,21 @@ public class GameActivity extends BaseGameActivity implements IGameSettings {
 			// The new level is saved to prefs before the board is rebuilt.
 			setGameLevel(MainActivity.GetNextLevel(gameLevel));
 			MyPersist.SavePrefs(this);
-			startNewGame();
+			// The board is rebuilt on the engine's update thread, which walks the scene's children.
+			runOnUpdateThread(new Runnable() {
+				@Override
+				public void run() {
+					startNewGame();
+				}
+			});
 			break;
 		case R.id.miResetGame:
-			startNewGame();
+			runOnUpdateThread(new Runnable() {
+				@Override
+				public void run() {
+					startNewGame();
+				}
+			});
 			break;
 		case R.id.miBackMenu:
 			finishGame(false);
@@ -376,6 +390,8 @@ public class GameActivity extends BaseGameActivity implements IGameSettings {
 	}
 	
 	private void SaveState() {
+		// Until LoadState has run, saving would overwrite the stored prefs and pieces with empty ones.
+		if (!stateLoaded) return;
 		MyPersist.SavePrefs(this);
 		MyGamePersist.SaveObjs(this);
 	}
@@ -383,6 +399,7 @@ public class GameActivity extends BaseGameActivity implements IGameSettings {
 	private void LoadState(boolean ALoadGame) {
 		MyPersist.LoadPrefs(this);
 		if (ALoadGame) MyGamePersist.LoadObjs(this);
+		stateLoaded = true;
 	}
 	
 	private void UpdateProgress() {

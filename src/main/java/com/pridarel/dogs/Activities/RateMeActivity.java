@@ -122,7 +122,7 @@ public class RateMeActivity extends BaseGameActivity {
 		float rY = (MyOptions.PIC_HEIGHT - MyOptions.RATE_HEIGHT)*0.5f;
 		this.spRate = new Sprite(rX, rY, this.mTextures.mtxRate, vbo) {
             public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
-            	finishThis(true);
+            	if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) finishThis(true);
                 return true;
             }
         };		
@@ -132,7 +132,7 @@ public class RateMeActivity extends BaseGameActivity {
 		rY = MyOptions.PIC_HEIGHT - MyOptions.SKIPRATE_HEIGHT - 40;
 		this.spSkip = new Sprite(rX, rY, this.mTextures.mtxSkip, vbo) {
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
-				finishThis(false);
+				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) finishThis(false);
 				return true;
 			}
 		};
@@ -140,8 +140,7 @@ public class RateMeActivity extends BaseGameActivity {
 		this.mainScene.attachChild(this.spRate);
 		this.mainScene.attachChild(this.spSkip);
 		
-		// Without registration onAreaTouched is never called. It reacts to any touch action, not
-		// only a release.
+		// Without registration onAreaTouched is never called. Each button acts only on a release.
 		this.mainScene.registerTouchArea(this.spRate);
 		this.mainScene.registerTouchArea(this.spSkip);
 	}

@@ -153,6 +153,10 @@ public class MyGamePersist {
         mGame=AGame;
         mScene=mGame.getMainScene();
         bckgSprite=mGame.getBckgSprite();
+        // A fresh editor of its own, never committed, so the file is left as the caller saved or
+        // cleared it.
+        mPref=mGame.getSharedPreferences("Game", Context.MODE_PRIVATE);
+        mEditor=mPref.edit();
         // The current selection is cleared before the pieces it may point to are disposed.
         mGame.setCurrSprite(null);
         if (mGame.getMoveRect().hasParent()) mGame.getMoveRect().detachSelf();

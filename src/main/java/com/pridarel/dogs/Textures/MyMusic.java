@@ -39,6 +39,8 @@ public class MyMusic {
 	public void DestroyMusic(){
 		if(mMusic!=null)
 		  	mMusic.release();
+		if(mClick!=null)
+		  	mClick.release();
 	}
 
 	/**

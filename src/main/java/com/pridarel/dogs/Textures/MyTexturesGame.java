@@ -71,7 +71,10 @@ public class MyTexturesGame extends MyTexturesColor{
 		if(currIdx!=index)
 		{
 			currIdx=index;
+			// The previous picture's texture is unloaded once a new one has replaced it.
+			ITexture oldTexture=mClrTexture;
 			createColorBig(index);
+			if(oldTexture!=null && oldTexture!=mClrTexture) oldTexture.unload();
 		}
 	}
 }

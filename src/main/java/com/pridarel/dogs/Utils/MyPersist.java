@@ -26,7 +26,7 @@ public class MyPersist {
 				Context.MODE_PRIVATE);
 		SharedPreferences.Editor ed = sPref.edit();
 
-		// Clearing first wipes every key in GamePref, so only the four keys written below remain
+		// Clearing first wipes every key in GamePref, so only the six keys written below remain
 		// after commit.
 		ed.clear();
 		// Level and difficulty are stored as strings. LoadPrefs and getCurrLevel parse them back,
@@ -41,11 +41,14 @@ public class MyPersist {
 		ed.putBoolean(cGameBack, AGame.getGameBack()); // <boolean
 														// name="GameBack"
 														// value="false" />
+		ed.putBoolean(cGameSounds, AGame.getGameSounds());
+		ed.putBoolean(cGameVibro, AGame.getGameVibro());
 		ed.commit();
 	}
 
 	/**
-	 * Defaults when absent: level 0, difficulty 1 (Easy), music and background on.
+	 * Defaults when absent: level 0, difficulty 1 (Easy), music, background, sounds and vibration
+	 * on.
 	 */
 	public static void LoadPrefs(IGameSettings AGame) {
 		SharedPreferences sPref = AGame.getSharedPreferences(cGamePref,
@@ -54,6 +57,8 @@ public class MyPersist {
 		AGame.setGameDiff(Integer.parseInt(sPref.getString(cGameDiff, "1")));
 		AGame.setGameMusic(sPref.getBoolean(cGameMusic, true));
 		AGame.setGameBack(sPref.getBoolean(cGameBack, true));
+		AGame.setGameSounds(sPref.getBoolean(cGameSounds, true));
+		AGame.setGameVibro(sPref.getBoolean(cGameVibro, true));
 	}
 
 	/**

@@ -13,6 +13,9 @@ public class BitmapTextureAtlas implements ITexture {
 	public void load() {
 	}
 
+	public void unload() {
+	}
+
 	public void clearTextureAtlasSources() {
 	}
 }

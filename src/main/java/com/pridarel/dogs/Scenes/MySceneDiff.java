@@ -22,17 +22,17 @@ public class MySceneDiff {
 		MyTexturesDiff mTextures = AGame.getmTextures();
 		MenuScene menuScene = new MenuScene(AGame.getCamera());
 		
-		final SpriteMenuItem miLevel1 = new SpriteMenuItem(0, mTextures.mMenuL1TextureRegion, AGame.getVertexBufferObjectManager());
+		final SpriteMenuItem miLevel1 = new SpriteMenuItem(DiffActivity.MENU_L1, mTextures.mMenuL1TextureRegion, AGame.getVertexBufferObjectManager());
 		miLevel1.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
-		final SpriteMenuItem miLevel2 = new SpriteMenuItem(1, mTextures.mMenuL2TextureRegion, AGame.getVertexBufferObjectManager());
+		final SpriteMenuItem miLevel2 = new SpriteMenuItem(DiffActivity.MENU_L2, mTextures.mMenuL2TextureRegion, AGame.getVertexBufferObjectManager());
 		miLevel2.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
-		final SpriteMenuItem miLevel3 = new SpriteMenuItem(2, mTextures.mMenuL3TextureRegion, AGame.getVertexBufferObjectManager());
+		final SpriteMenuItem miLevel3 = new SpriteMenuItem(DiffActivity.MENU_L3, mTextures.mMenuL3TextureRegion, AGame.getVertexBufferObjectManager());
 		miLevel3.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
-		final SpriteMenuItem miLevel4 = new SpriteMenuItem(3, mTextures.mMenuL4TextureRegion, AGame.getVertexBufferObjectManager());
+		final SpriteMenuItem miLevel4 = new SpriteMenuItem(DiffActivity.MENU_L4, mTextures.mMenuL4TextureRegion, AGame.getVertexBufferObjectManager());
 		miLevel4.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
-		final SpriteMenuItem miLevel5 = new SpriteMenuItem(4, mTextures.mMenuL5TextureRegion, AGame.getVertexBufferObjectManager());
+		final SpriteMenuItem miLevel5 = new SpriteMenuItem(DiffActivity.MENU_L5, mTextures.mMenuL5TextureRegion, AGame.getVertexBufferObjectManager());
 		miLevel5.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
-		final SpriteMenuItem miBack = new SpriteMenuItem(5, mTextures.mMenuBackTextureRegion, AGame.getVertexBufferObjectManager());
+		final SpriteMenuItem miBack = new SpriteMenuItem(DiffActivity.MENU_BACK, mTextures.mMenuBackTextureRegion, AGame.getVertexBufferObjectManager());
 		miBack.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 
 		// The current difficulty is shown enlarged. Values outside 0 to 4 enlarge nothing.

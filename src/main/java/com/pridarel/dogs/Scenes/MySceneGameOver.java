@@ -14,7 +14,7 @@ import org.andengine.util.HorizontalAlign;
 public class MySceneGameOver {
 
 	/**
-	 * IDs: 0 next, 1 rate, 2 more, 3 miAbout, which shows the like texture. The activity's click
+	 * IDs: 0 next, 1 rate, 2 more, 3 like. The activity's click
 	 * listener receives these IDs.
 	 */
 	public static MenuScene getScene(GameOverActivity AGame){
@@ -22,15 +22,15 @@ public class MySceneGameOver {
 		MyTexturesGameOver mTextures = AGame.getmTextures();
 		MenuScene menuScene = new MenuScene(AGame.getCamera());
 		
-		final SpriteMenuItem miNext = new SpriteMenuItem(0, mTextures.mMenuNextTextureRegion, AGame.getVertexBufferObjectManager());
+		final SpriteMenuItem miNext = new SpriteMenuItem(GameOverActivity.MENU_NEXT, mTextures.mMenuNextTextureRegion, AGame.getVertexBufferObjectManager());
 		miNext.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 
-		final SpriteMenuItem miRate = new SpriteMenuItem(1, mTextures.mMenuRateTextureRegion, AGame.getVertexBufferObjectManager());
+		final SpriteMenuItem miRate = new SpriteMenuItem(GameOverActivity.MENU_RATE, mTextures.mMenuRateTextureRegion, AGame.getVertexBufferObjectManager());
 		miRate.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
-		final SpriteMenuItem miMore = new SpriteMenuItem(2, mTextures.mMenuMoreTextureRegion, AGame.getVertexBufferObjectManager());
+		final SpriteMenuItem miMore = new SpriteMenuItem(GameOverActivity.MENU_MORE, mTextures.mMenuMoreTextureRegion, AGame.getVertexBufferObjectManager());
 		miMore.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
-		final SpriteMenuItem miAbout = new SpriteMenuItem(3, mTextures.mMenuLikeTextureRegion, AGame.getVertexBufferObjectManager());
-		miAbout.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+		final SpriteMenuItem miLike = new SpriteMenuItem(GameOverActivity.MENU_LIKE, mTextures.mMenuLikeTextureRegion, AGame.getVertexBufferObjectManager());
+		miLike.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 
 		// Next is the enlarged, emphasized item.
 		miNext.setScale(1.4f);
@@ -38,7 +38,7 @@ public class MySceneGameOver {
 		menuScene.addMenuItem(miNext);
 		menuScene.addMenuItem(miRate);
 		menuScene.addMenuItem(miMore);
-		menuScene.addMenuItem(miAbout);
+		menuScene.addMenuItem(miLike);
 	
 		// The last argument is the activity's text height plus 20, where the other menus pass 0.
 		menuScene.setMenuAnimator(MySlideMenuAnimator.getAnimator(HorizontalAlign.CENTER, MyOptions.MENU_SPACING, AGame.getTextHeight() + 20));

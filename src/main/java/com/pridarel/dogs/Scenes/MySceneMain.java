@@ -24,17 +24,17 @@ public class MySceneMain {
 		MyTexturesMain mTextures = AGame.getmTextures();
 		MenuScene menuScene = new MenuScene(AGame.getCamera());
 		
-		final SpriteMenuItem newgameMenuItem = new SpriteMenuItem(0, mTextures.mMenuNewGameTextureRegion, AGame.getVertexBufferObjectManager());
+		final SpriteMenuItem newgameMenuItem = new SpriteMenuItem(MainActivity.MENU_NEWGAME, mTextures.mMenuNewGameTextureRegion, AGame.getVertexBufferObjectManager());
 		newgameMenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
-		final SpriteMenuItem continueMenuItem = new SpriteMenuItem(1, mTextures.mMenuContinueTextureRegion, AGame.getVertexBufferObjectManager());
+		final SpriteMenuItem continueMenuItem = new SpriteMenuItem(MainActivity.MENU_CONTINUE, mTextures.mMenuContinueTextureRegion, AGame.getVertexBufferObjectManager());
 		continueMenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
-		final SpriteMenuItem optionsMenuItem = new SpriteMenuItem(2, mTextures.mMenuOptionsTextureRegion, AGame.getVertexBufferObjectManager());
+		final SpriteMenuItem optionsMenuItem = new SpriteMenuItem(MainActivity.MENU_OPTIONS, mTextures.mMenuOptionsTextureRegion, AGame.getVertexBufferObjectManager());
 		optionsMenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
-		final SpriteMenuItem moreMenuItem = new SpriteMenuItem(3, mTextures.mMenuMoreTextureRegion, AGame.getVertexBufferObjectManager());
+		final SpriteMenuItem moreMenuItem = new SpriteMenuItem(MainActivity.MENU_MORE, mTextures.mMenuMoreTextureRegion, AGame.getVertexBufferObjectManager());
 		moreMenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
-		final SpriteMenuItem rateMenuItem = new SpriteMenuItem(4, mTextures.mMenuRateTextureRegion, AGame.getVertexBufferObjectManager());
+		final SpriteMenuItem rateMenuItem = new SpriteMenuItem(MainActivity.MENU_RATE, mTextures.mMenuRateTextureRegion, AGame.getVertexBufferObjectManager());
 		rateMenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
-		final SpriteMenuItem likeMenuItem = new SpriteMenuItem(5, mTextures.mMenuLikeTextureRegion, AGame.getVertexBufferObjectManager());
+		final SpriteMenuItem likeMenuItem = new SpriteMenuItem(MainActivity.MENU_LIKE, mTextures.mMenuLikeTextureRegion, AGame.getVertexBufferObjectManager());
 		likeMenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 
 		continueMenuItem.setScale(1.4f);

@@ -29,7 +29,7 @@ public class MyAdManagerI {
         return dm.widthPixels<468;
     }
 
-    private static AdController GetControler(Activity AGame,String idSmall,String idBig){
+    private static AdController GetController(Activity AGame,String idSmall,String idBig){
         // Width is measured only when the controller is created. A cached controller keeps its ID
         // even if the display width changes later.
         return new AdController(AGame, isSmall(AGame)? idSmall : idBig);
@@ -37,15 +37,15 @@ public class MyAdManagerI {
 
     //Main Screen Ad
     public static AdController getMainAdController(Activity AGame){
-        if (mainAC==null) mainAC= GetControler(AGame,mainIDsmall,mainIDbig);
+        if (mainAC==null) mainAC= GetController(AGame,mainIDsmall,mainIDbig);
         return mainAC;
     }
     public static AdController getDiffAdController(Activity AGame){
-        if (diffAC==null) diffAC= GetControler(AGame,diffIDsmall,diffIDbig);
+        if (diffAC==null) diffAC= GetController(AGame,diffIDsmall,diffIDbig);
         return diffAC;
     }
     public static AdController getGameOverAdController(Activity AGame){
-        if (gameOverAC==null) gameOverAC= GetControler(AGame,gameOverIDsmall,gameOverIDbig);
+        if (gameOverAC==null) gameOverAC= GetController(AGame,gameOverIDsmall,gameOverIDbig);
         return gameOverAC;
     }
     public static void ClearMainAC(){

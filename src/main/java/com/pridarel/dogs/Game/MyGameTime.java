@@ -20,7 +20,7 @@ public class MyGameTime {
 	private static final String cTimeGame = "TimeGame";
 	private static final String cTimeAll = "TimeAll";
 	private static final String cGames = "GamesCnt";
-	private static final String cInsalled = "gameInstalled";
+	private static final String cInstalled = "gameInstalled";
 
 	public static void ClearGameTime(Context mContext) {
 		SharedPreferences sPref;
@@ -120,11 +120,11 @@ public class MyGameTime {
 		long res = 0;
 		SharedPreferences sPref = mContext.getSharedPreferences(cTime,
 				Context.MODE_PRIVATE);
-		res = sPref.getLong(cInsalled, 0);
+		res = sPref.getLong(cInstalled, 0);
 		if (res <= 0) {
 			res = System.currentTimeMillis();
 			SharedPreferences.Editor sEdit = sPref.edit();
-			sEdit.putLong(cInsalled, res);
+			sEdit.putLong(cInstalled, res);
 			sEdit.commit();
 		}
 		return res;

@@ -15,9 +15,9 @@ public class MySlideMenuAnimator {
    * pYOffset.
    */
   public static SlideMenuAnimator getAnimator(final HorizontalAlign pHorizontalAlign,
-                                              final float pMenuItemSpacsing, final float pYOffset) {
+                                              final float pMenuItemSpacing, final float pYOffset) {
 
-	  return new SlideMenuAnimator(pHorizontalAlign, pMenuItemSpacsing) {
+	  return new SlideMenuAnimator(pHorizontalAlign, pMenuItemSpacing) {
 	      @Override
 	      public void buildAnimations(final ArrayList<IMenuItem> pMenuItems, final float pCameraWidth, final float pCameraHeight) {
 	          final IEaseFunction easeFunction = this.mEaseFunction;

@@ -68,8 +68,7 @@ public class DiffActivity extends BaseGameActivity implements
 	
 	@Override
 	public EngineOptions onCreateEngineOptions() {
-		EngineOptions eo = MyEngines.getEngineOptions();
-		return eo;
+		return MyEngines.getEngineOptions();
 	}
 
 	@Override

@@ -99,8 +99,7 @@ public class GameActivity extends BaseGameActivity implements IGameSettings {
 
 	@Override
 	public EngineOptions onCreateEngineOptions() {
-		EngineOptions eo = MyEngines.getEngineOptions();
-		return eo;
+		return MyEngines.getEngineOptions();
 	}
 	
     @Override
@@ -156,7 +155,7 @@ public class GameActivity extends BaseGameActivity implements IGameSettings {
 	public void onPopulateScene(Scene pScene,
 			OnPopulateSceneCallback pOnPopulateSceneCallback) throws Exception {
 		// Load the state and start the game one second after the scene is shown
-		mEngine.registerUpdateHandler(new TimerHandler(1 / 1.0f, new ITimerCallback() 
+		mEngine.registerUpdateHandler(new TimerHandler(1.0f, new ITimerCallback() 
         {                      
             public void onTimePassed(final TimerHandler pTimerHandler) 
             {                
@@ -458,7 +457,7 @@ public class GameActivity extends BaseGameActivity implements IGameSettings {
 				mTexturesBckg.SwitchBckg(ABack);
 				if (gameBack) {	
 					// When the picture is on, it is dimmed to bckgColorAlpha over this tint.
-					getBckg().setColor(0.8039216f, 0.78823531f, 0.78823531f);
+					getBckg().setColor(205.f/255, 201.f/255, 201.f/255);
 					getBckgSprite().setAlpha(MyOptions.bckgColorAlpha);
 				}
 				else {
@@ -547,7 +546,7 @@ public class GameActivity extends BaseGameActivity implements IGameSettings {
 	}
 
 	private void createTimer() {
-		gameTimer = new TimerHandler(1 / 1.0f, new ITimerCallback() 
+		gameTimer = new TimerHandler(1.0f, new ITimerCallback() 
         {                      
             public void onTimePassed(final TimerHandler pTimerHandler) 
             {                

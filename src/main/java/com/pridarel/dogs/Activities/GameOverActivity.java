@@ -72,8 +72,7 @@ public class GameOverActivity extends BaseGameActivity implements
 
 	@Override
 	public EngineOptions onCreateEngineOptions() {
-		EngineOptions eo =  MyEngines.getEngineOptions();
-		return eo;
+		return MyEngines.getEngineOptions();
 	}
 
 	@Override

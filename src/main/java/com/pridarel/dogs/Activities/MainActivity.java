@@ -127,8 +127,7 @@ public class MainActivity extends BaseGameActivity implements MenuScene.IOnMenuI
 
 	@Override
 	public EngineOptions onCreateEngineOptions() {
-		EngineOptions eo = MyEngines.getEngineOptions();
-		return eo;
+		return MyEngines.getEngineOptions();
 	}
 
 	/**

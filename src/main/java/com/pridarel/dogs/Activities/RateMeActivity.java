@@ -50,8 +50,7 @@ public class RateMeActivity extends BaseGameActivity {
 
 	@Override
 	public EngineOptions onCreateEngineOptions() {
-		EngineOptions eo = MyEngines.getEngineOptions();
-		return eo;
+		return MyEngines.getEngineOptions();
 	}	
 	
 	// RESOURCES
@@ -116,8 +115,7 @@ public class RateMeActivity extends BaseGameActivity {
 	private void setupScene() {
 		final VertexBufferObjectManager vbo = this.getVertexBufferObjectManager();
 	   
-		// Centres the rate button. For example, with PIC_WIDTH 800 and RATE_WIDTH 400, rX is (800
-		// - 400) * 0.5 = 200.
+		// Centres the rate button: with PIC_WIDTH 480 and RATE_WIDTH 462, rX is (480 - 462) * 0.5 = 9.
 		float rX = (MyOptions.PIC_WIDTH - MyOptions.RATE_WIDTH)*0.5f;
 		float rY = (MyOptions.PIC_HEIGHT - MyOptions.RATE_HEIGHT)*0.5f;
 		this.spRate = new Sprite(rX, rY, this.mTextures.mtxRate, vbo) {

@@ -50,8 +50,8 @@ public class MyCutAnimator{
                 if (rndm.nextInt(2)==0)   rY=-20-rndm.nextInt(40); else   rY=20+rndm.nextInt(40);
                 // Centres the piece before adding the offset; for example, a 480-wide picture and
                 // a 100-wide piece give 190.
-                final float newX=((float)MyOptions.PIC_WIDTH-sprW)/2+rX;
-                final float newY=((float)MyOptions.PIC_HEIGHT-sprH)/2+rY;
+                final float newX=(MyOptions.PIC_WIDTH-sprW)/2+rX;
+                final float newY=(MyOptions.PIC_HEIGHT-sprH)/2+rY;
 
                 final MoveModifier em = new MoveModifier(this.mTime, oldX,newX, oldY,newY, EaseBounceInOut.getInstance());
 

@@ -76,11 +76,11 @@ public class MyCutter {
             DoCutImage(ALeft,ATop,rndW, AHeight);
             DoCutImage(ALeft+rndW,ATop,AWidth-rndW, AHeight);
         }else{
-            int rndW=rndm.nextInt(AHeight);
-            if (rndW<minD) rndW=minD;
-            else if (rndW>AHeight-minD) rndW=AHeight-minD;
-            DoCutImage(ALeft,ATop,AWidth, rndW);
-            DoCutImage(ALeft,ATop+rndW,AWidth, AHeight-rndW);
+            int rndH=rndm.nextInt(AHeight);
+            if (rndH<minD) rndH=minD;
+            else if (rndH>AHeight-minD) rndH=AHeight-minD;
+            DoCutImage(ALeft,ATop,AWidth, rndH);
+            DoCutImage(ALeft,ATop+rndH,AWidth, AHeight-rndH);
         }
     }
 }
